@@ -1,9 +1,12 @@
 package telvevo.malayalamnews.malayalamnewspaper.malayalamlivetv.adapters;
 
 import telvevo.malayalamnews.malayalamnewspaper.malayalamlivetv.R;
+import telvevo.malayalamnews.malayalamnewspaper.malayalamlivetv.Util;
 import telvevo.malayalamnews.malayalamnewspaper.malayalamlivetv.models.NewsPaper;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /**
- * Shows each NewsPaper's name as text in imgNewsPaper, with an optional badge in imgIsNew.
+ * Shows each NewsPaper's name as text in imgNewsPaper, with an optional badge in imgIsNew. A tap
+ * counts towards the ad counter, may load an interstitial, and opens the row's url.
  */
 public class AdapterNewsPaper extends RecyclerView.Adapter<AdapterNewsPaper.MyViewHolder> {
 
@@ -66,6 +70,17 @@ public class AdapterNewsPaper extends RecyclerView.Adapter<AdapterNewsPaper.MyVi
             holder.imgIsNew.setVisibility(View.GONE);
         }
 
+        final String url = newsPapers.get(position).getUrl();
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Util.setAdCount(ctx);
+                if (Util.shouldAdShow(ctx)) {
+                    Util.loadInAd(ctx);
+                }
+                ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            }
+        });
 
     }
 

@@ -28,7 +28,6 @@ public class SqliteDatabase extends SQLiteOpenHelper {
     private static final String COLUMN_URL = "url";
     private static final String COLUMN_STATUS = "status";
     private static final String COLUMN_ISNEW = "is_new";
-    private static final String COLUMN_SLUG = "slug";
 
     private static final String NEWS_COLUMN_ID = "_id";
     private static final String NEWS_COLUMN_TITLE = "title";
@@ -213,7 +212,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
                 String isNew = cursor.getString(6);
                 // Only rows with a non-blank e-paper url are returned.
                 if (epaperurl.trim().length() > 0)
-                    arrData.add(new NewsPaper(id, name, epaperurl, status, epaperstatus, epaperurl, isNew));
+                    arrData.add(new NewsPaper(id, name, epaperurl, status, epaperurl, epaperstatus, isNew));
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -326,7 +325,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
-        db.update(TABLE_NEWSPAPERS, values, COLUMN_SLUG + "\t= ?", new String[]{
+        db.update(TABLE_NEWSPAPERS, values, COLUMN_NAME + "\t= ?", new String[]{
                 slug
         });
     }
@@ -337,7 +336,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
-        db.update(TABLE_NEWSPAPERS, values, COLUMN_SLUG + "\t= ?", new String[]{
+        db.update(TABLE_NEWSPAPERS, values, COLUMN_NAME + "\t= ?", new String[]{
                 slug
         });
     }
