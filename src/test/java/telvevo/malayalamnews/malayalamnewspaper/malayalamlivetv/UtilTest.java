@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,9 +40,8 @@ public class UtilTest {
         Util.loadInAd(context);
         assertTrue(interstitialsShown().isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
-        List<String> shown = new ArrayList<>();
-        shown.add("show " + context.getString(R.string.interstitial_full_screen));
-        assertEquals(shown, interstitialsShown());
+        assertEquals(Collections.singletonList("show " + context.getString(R.string.interstitial_full_screen)),
+                interstitialsShown());
     }
 
     @Test
