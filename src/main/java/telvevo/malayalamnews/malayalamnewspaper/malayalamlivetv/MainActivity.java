@@ -6,7 +6,6 @@ import telvevo.malayalamnews.malayalamnewspaper.malayalamlivetv.models.NewsPaper
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -29,7 +28,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         db = new SqliteDatabase(this);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         showList(db.getNewsPapers());
 
@@ -52,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Util.loadBannerMain(this, (LinearLayout) findViewById(R.id.footer));
+        Util.loadBannerMain(this, findViewById(R.id.footer));
     }
 
     private void showList(List<NewsPaper> list) {

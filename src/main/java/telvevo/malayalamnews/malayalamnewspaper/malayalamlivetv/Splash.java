@@ -38,7 +38,7 @@ public class Splash extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         // Drops the root view's reference to its background drawable when the activity goes away.
-        View vg = (View) findViewById(R.id.splash_root_view);
+        View vg = findViewById(R.id.splash_root_view);
         if (vg != null) {
             vg.setBackgroundDrawable(null);
         }

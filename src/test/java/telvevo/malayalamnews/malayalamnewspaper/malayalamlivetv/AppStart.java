@@ -27,7 +27,7 @@ public class AppStart {
         for (View row : AppTest.rows(main)) {
             System.out.println((AppTest.badge(row) == View.VISIBLE ? "[new] " : "      ") + AppTest.name(row));
         }
-        LinearLayout footer = (LinearLayout) main.findViewById(R.id.footer);
+        LinearLayout footer = main.findViewById(R.id.footer);
         for (int i = 0; i < footer.getChildCount(); i++) {
             System.out.println("banner: " + ((AdView) footer.getChildAt(i)).getAdUnitId());
         }

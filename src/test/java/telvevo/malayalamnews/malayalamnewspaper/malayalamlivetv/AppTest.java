@@ -58,7 +58,7 @@ public class AppTest {
 
     /** Lays out the list and returns its rows. */
     static List<View> rows(MainActivity main) {
-        RecyclerView list = (RecyclerView) main.findViewById(R.id.recyclerView);
+        RecyclerView list = main.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
@@ -154,7 +154,7 @@ public class AppTest {
     @Test
     public void footerHoldsOneBannerWithTheHomeFooterUnit() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LinearLayout footer = (LinearLayout) main.findViewById(R.id.footer);
+        LinearLayout footer = main.findViewById(R.id.footer);
         assertEquals(1, footer.getChildCount());
         AdView banner = (AdView) footer.getChildAt(0);
         assertEquals(AdSize.BANNER, banner.getAdSize());
