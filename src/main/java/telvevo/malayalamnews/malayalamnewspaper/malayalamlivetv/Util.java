@@ -43,7 +43,7 @@ public class Util {
     public static boolean shouldAdShow(Context context) {
         int c = getCount(context);
         Log.d("counter", ": " + c);
-        return c > AD_COUNT ? true : false;
+        return c > AD_COUNT;
     }
 
     /**
