@@ -319,25 +319,25 @@ public class SqliteDatabase extends SQLiteOpenHelper {
     }
 
 
-    public void setNewFlag(String slug) {
+    public void setNewFlag(String name) {
         ContentValues values = new ContentValues();
         values.put(COLUMN_ISNEW, "Y");
 
         SQLiteDatabase db = this.getWritableDatabase();
 
         db.update(TABLE_NEWSPAPERS, values, COLUMN_NAME + "\t= ?", new String[]{
-                slug
+                name
         });
     }
 
-    public void setRemoveNewFlag(String slug) {
+    public void setRemoveNewFlag(String name) {
         ContentValues values = new ContentValues();
         values.put(COLUMN_ISNEW, "N");
 
         SQLiteDatabase db = this.getWritableDatabase();
 
         db.update(TABLE_NEWSPAPERS, values, COLUMN_NAME + "\t= ?", new String[]{
-                slug
+                name
         });
     }
 
