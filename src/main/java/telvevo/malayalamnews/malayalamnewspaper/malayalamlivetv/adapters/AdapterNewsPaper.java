@@ -55,9 +55,9 @@ public class AdapterNewsPaper extends RecyclerView.Adapter<AdapterNewsPaper.MyVi
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        String image = newsPapers.get(position).getName();
-        Log.d("image", "" + image);
-        holder.imgNewsPaper.setText(image);
+        String name = newsPapers.get(position).getName();
+        Log.d("image", "" + name);
+        holder.imgNewsPaper.setText(name);
 
         // The badge is visible only when is_new equals "Y", ignoring case. Null or any other value
         // hides it. Every branch sets visibility because recycled holders would otherwise keep the
